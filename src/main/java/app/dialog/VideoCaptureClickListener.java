@@ -1,0 +1,72 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import activitycompat.PermissionRequest;
+import contentcompat.PermissionCheck;
+
+import com.prineren.video.splitter.videosplitter.storycutter.MainActivity2;
+
+import java.util.ArrayList;
+
+public final class VideoCaptureClickListener implements View.OnClickListener {
+    public final MainActivity2 activity;
+    public final Dialog dialog;
+
+    public VideoCaptureClickListener(MainActivity2 activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Capture starts only when all three permissions are already held. Otherwise this click
+        // only asks for them, and the user must tap again.
+        if (Build.VERSION.SDK_INT >= 23) {
+            MainActivity2 activity = this.activity;
+            int writeStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+            int cameraStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.CAMERA");
+            // Collect the permissions that are not granted yet
+            ArrayList arrayList = new ArrayList();
+            if (writeStatus != 0) {
+                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+            if (readStatus != 0) {
+                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+            }
+            if (cameraStatus != 0) {
+                arrayList.add("android.permission.CAMERA");
+            }
+            String[] strArr = !arrayList.isEmpty() ? (String[]) arrayList.toArray(new String[arrayList.size()]) : null;
+            if (strArr == null || strArr.length <= 0) {
+                try {
+                    // Record a video of at most 30 seconds
+                    Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
+                    // The limit is given in seconds, so 30 means a clip of at most 30 seconds.
+                    intent.putExtra("android.intent.extra.durationLimit", 30);
+                    this.activity.videoCaptureLauncher.j(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                MainActivity2 activity2 = this.activity;
+                PermissionRequest.requestPermissions(activity2, strArr, 100);
+            }
+        } else {
+            // Below API 23 there is no runtime check, so capture launches directly.
+            MainActivity2 activity3 = this.activity;
+            try {
+                Intent intent2 = new Intent("android.media.action.VIDEO_CAPTURE");
+                intent2.putExtra("android.intent.extra.durationLimit", 30);
+                activity3.videoCaptureLauncher.j(intent2);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        this.dialog.dismiss();
+    }
+}
