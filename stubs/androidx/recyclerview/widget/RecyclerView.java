@@ -1,0 +1,56 @@
+// Stand-in for androidx RecyclerView (Google's Maven only): a plain vertical list that makes and
+// binds one row per item with the member names the app's adapter calls.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class RecyclerView extends LinearLayout {
+    private Adapter adapter;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        adapter.recyclerView = this;
+        rebuild();
+    }
+
+    void rebuild() {
+        removeAllViews();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.d(this);
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView recyclerView;
+
+        public abstract VH d(RecyclerView parent);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.rebuild();
+            }
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+}
