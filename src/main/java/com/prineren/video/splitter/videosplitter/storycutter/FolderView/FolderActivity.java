@@ -102,36 +102,36 @@ public class FolderActivity extends Activity implements FolderAdapter.FolderList
 
     @Override
     public void onOptionSelected(String path, int option) {
-        File file = new File(path);
-        DialogFragment dialog = null;
         switch (option) {
             case R.id.rename:
-                dialog = new RenameFileDialog();
+                showItemDialog(new RenameFileDialog(), path);
                 break;
             case R.id.rename1:
-                dialog = new RenameDialog();
+                showItemDialog(new RenameDialog(), path);
                 break;
             case R.id.delete:
-                dialog = new DeleteDialog();
+                showItemDialog(new DeleteDialog(), path);
                 break;
             case R.id.move:
-                fileHelper.move(file, storageFolder(!isInternal));
+                fileHelper.move(new File(path), storageFolder(!isInternal));
+                openFolder(currentPath);
                 break;
             case R.id.copy:
                 try {
-                    fileHelper.copy(file, storageFolder(!isInternal));
+                    fileHelper.copy(new File(path), storageFolder(!isInternal));
                 } catch (IOException e) {
                     k_2.I(context, e.getMessage());
                 }
+                openFolder(currentPath);
                 break;
         }
-        if (dialog != null) {
-            Bundle args = new Bundle();
-            args.putString("path", path);
-            dialog.setArguments(args);
-            dialog.show(getFragmentManager(), "update_item");
-        }
-        openFolder(currentPath);
+    }
+
+    private void showItemDialog(DialogFragment dialog, String path) {
+        Bundle args = new Bundle();
+        args.putString("path", path);
+        dialog.setArguments(args);
+        dialog.show(getFragmentManager(), "update_item");
     }
 
     @Override
