@@ -18,21 +18,16 @@ public final class Pair<F, S> {
 
     @Override
     public final int hashCode() {
-        F f = this.first;
-        int i = 0;
-        int hashCode = f == null ? 0 : f.hashCode();
-        S s = this.second;
-        if (s != null) {
-            i = s.hashCode();
-        }
+        int firstHash = first == null ? 0 : first.hashCode();
+        int secondHash = second == null ? 0 : second.hashCode();
         // Null parts hash as 0, so equal pairs always hash equally. A pair with two equal non-null
         // parts hashes to 0.
-        return hashCode ^ i;
+        return firstHash ^ secondHash;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.i("Pair{");
+        StringBuilder builder = new StringBuilder("Pair{");
         builder.append(this.first);
         builder.append(" ");
         builder.append(this.second);
