@@ -161,7 +161,7 @@ public final class ItemOptionsDialog extends DialogFragment {
 
              // The authority must match a FileProvider declared for this app, or no URI can be
              // built for the file.
-             final Uri fileUri = FileProvider.a(activity, "com.prineren.video.splitter.videosplitter.storycutter" + ".provider").getUriForFile(_file);
+             final Uri fileUri = FileProvider.getUriForFile(activity, "com.prineren.video.splitter.videosplitter.storycutter" + ".provider", _file);
 
              if (fileUri != null) {
 

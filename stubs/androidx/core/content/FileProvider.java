@@ -1,5 +1,5 @@
 // Stand-in for androidx FileProvider (Google's Maven only): serves the app's files read-only under
-// content://<authority>/<absolute path>, with the member names the app calls.
+// content://<authority>/<absolute path>.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -10,32 +10,13 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.webkit.MimeTypeMap;
 
-import androidx.activity.k_2;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
 
-    /** Builds the content URIs of one authority. */
-    public static final class PathStrategy {
-        private final String authority;
-
-        PathStrategy(String authority) {
-            this.authority = authority;
-        }
-
-        public Uri getUriForFile(File file) {
-            return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
-        }
-
-        public Uri b(File file) {
-            return getUriForFile(file);
-        }
-    }
-
-    public static PathStrategy a(Context context, String authority) {
-        return new PathStrategy(authority);
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
     }
 
     @Override
@@ -45,7 +26,9 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(k_2.s(uri.getPath()));
+        String name = new File(uri.getPath()).getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.folder.FolderMenuClickListener;
@@ -120,7 +120,7 @@ public class FolderActivity extends Activity implements FolderAdapter.FolderList
                 try {
                     fileHelper.copy(new File(path), storageFolder(!isInternal));
                 } catch (IOException e) {
-                    k_2.I(context, e.getMessage());
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 openFolder(currentPath);
                 break;
@@ -156,7 +156,7 @@ public class FolderActivity extends Activity implements FolderAdapter.FolderList
                 new File(folder, "New file").createNewFile();
             }
         } catch (IOException e) {
-            k_2.I(context, e.getMessage());
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         openFolder(currentPath);
     }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,11 +85,11 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The MIME type is null when the extension is unknown, which leaves the
                         // intent with only a URI.
-                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(k_2.s(file.getAbsolutePath()));
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath()));
 
                         // The authority must match the FileProvider declared for this package, or
                         // no content URI is produced.
-                        Uri uri = FileProvider.a(recyclerViewItemListener, recyclerViewItemListener.getApplicationContext().getPackageName() + ".provider").b(file);
+                        Uri uri = FileProvider.getUriForFile(recyclerViewItemListener, recyclerViewItemListener.getApplicationContext().getPackageName() + ".provider", file);
                         intent.setDataAndType(uri, mimeType);
                         // Without this grant the viewer app cannot read the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -99,7 +99,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if ((double) file.length() / 1024L > 500.0) {
                             // The size is compared in KiB, so 600000 bytes (about 585.9) is
                             // refused while 512000 bytes (exactly 500.0) still opens.
-                            k_2.I(recyclerViewItemListener.context, "The file is too big for preview");
+                            Toast.makeText(recyclerViewItemListener.context, "The file is too big for preview", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent(recyclerViewItemListener, FileInfoActivity.class);
                             intent.putExtra("name", file.getName());
