@@ -1,10 +1,11 @@
 // Stand-in for androidx RecyclerView (Google's Maven only): a plain vertical list that makes and
-// binds one row per item with the member names the app's adapter calls.
+// binds one row per item, all of one view type.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
@@ -24,7 +25,7 @@ public class RecyclerView extends LinearLayout {
     void rebuild() {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.d(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -33,7 +34,7 @@ public class RecyclerView extends LinearLayout {
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
-        public abstract VH d(RecyclerView parent);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 

@@ -48,7 +48,7 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                     // The limit is given in seconds, so 30 means a clip of at most 30 seconds.
                     intent.putExtra("android.intent.extra.durationLimit", 30);
-                    this.activity.videoCaptureLauncher.j(intent);
+                    this.activity.videoCaptureLauncher.launch(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -62,7 +62,7 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
             try {
                 Intent intent2 = new Intent("android.media.action.VIDEO_CAPTURE");
                 intent2.putExtra("android.intent.extra.durationLimit", 30);
-                activity3.videoCaptureLauncher.j(intent2);
+                activity3.videoCaptureLauncher.launch(intent2);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -18,7 +18,7 @@ public class MainActivity2 extends Activity {
 
     public final ActivityResultLauncher<Intent> videoCaptureLauncher = new ActivityResultLauncher<Intent>() {
         @Override
-        public void j(Intent intent) {
+        public void launch(Intent intent) {
             startActivityForResult(intent, VIDEO_CAPTURE_REQUEST);
         }
     };
