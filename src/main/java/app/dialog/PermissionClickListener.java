@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
 
-import activitycompat.PermissionRequest;
-import contentcompat.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.prineren.video.splitter.videosplitter.storycutter.MainActivity2;
 
@@ -25,9 +25,9 @@ public final class PermissionClickListener implements View.OnClickListener {
         // Below API 23 permissions are granted at install time, so no runtime check is needed.
         if (Build.VERSION.SDK_INT >= 23) {
             MainActivity2 activity = this.activity;
-            int writeStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int readStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
-            int cameraStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.CAMERA");
+            int writeStatus = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readStatus = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+            int cameraStatus = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             // Collect the permissions that are not granted yet
             ArrayList arrayList = new ArrayList();
             // Any status other than 0 (granted) counts as missing and is requested again.
@@ -48,7 +48,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             } else {
                 MainActivity2 activity2 = this.activity;
                 // Only the missing permissions are requested, with request code 100.
-                PermissionRequest.requestPermissions(activity2, strArr, 100);
+                ActivityCompat.requestPermissions(activity2, strArr, 100);
             }
         } else {
             MainActivity2 activity3 = this.activity;

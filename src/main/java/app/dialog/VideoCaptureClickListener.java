@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import activitycompat.PermissionRequest;
-import contentcompat.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.prineren.video.splitter.videosplitter.storycutter.MainActivity2;
 
@@ -27,9 +27,9 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
         // only asks for them, and the user must tap again.
         if (Build.VERSION.SDK_INT >= 23) {
             MainActivity2 activity = this.activity;
-            int writeStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int readStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
-            int cameraStatus = PermissionCheck.checkSelfPermission(activity, "android.permission.CAMERA");
+            int writeStatus = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readStatus = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+            int cameraStatus = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             // Collect the permissions that are not granted yet
             ArrayList arrayList = new ArrayList();
             if (writeStatus != 0) {
@@ -54,7 +54,7 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                 }
             } else {
                 MainActivity2 activity2 = this.activity;
-                PermissionRequest.requestPermissions(activity2, strArr, 100);
+                ActivityCompat.requestPermissions(activity2, strArr, 100);
             }
         } else {
             // Below API 23 there is no runtime check, so capture launches directly.
