@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -23,36 +24,33 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Below API 23 permissions are granted at install time, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT >= 23) {
-            MainActivity2 activity = this.activity;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeStatus = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             int readStatus = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
             int cameraStatus = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             // Collect the permissions that are not granted yet
-            ArrayList arrayList = new ArrayList();
-            // Any status other than 0 (granted) counts as missing and is requested again.
-            if (writeStatus != 0) {
-                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            ArrayList<String> missingPermissions = new ArrayList<>();
+            // Any status other than PERMISSION_GRANTED counts as missing and is requested again.
+            if (writeStatus != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
-            if (readStatus != 0) {
-                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+            if (readStatus != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-            if (cameraStatus != 0) {
-                arrayList.add("android.permission.CAMERA");
+            if (cameraStatus != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add("android.permission.CAMERA");
             }
             // An empty list becomes null, so the null test below covers the case where everything
             // is already granted.
-            String[] strArr = !arrayList.isEmpty() ? (String[]) arrayList.toArray(new String[arrayList.size()]) : null;
-            if (strArr == null || strArr.length <= 0) {
+            String[] permissions = !missingPermissions.isEmpty() ? missingPermissions.toArray(new String[missingPermissions.size()]) : null;
+            if (permissions == null || permissions.length <= 0) {
                 this.activity.onPermissionsGranted();
             } else {
-                MainActivity2 activity2 = this.activity;
                 // Only the missing permissions are requested, with request code 100.
-                ActivityCompat.requestPermissions(activity2, strArr, 100);
+                ActivityCompat.requestPermissions(activity, permissions, 100);
             }
         } else {
-            MainActivity2 activity3 = this.activity;
-            activity3.onPermissionsGranted();
+            activity.onPermissionsGranted();
         }
         // The dialog closes on every path, including right after a request is shown.
         this.dialog.dismiss();

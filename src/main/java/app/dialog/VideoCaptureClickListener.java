@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -25,24 +26,23 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Capture starts only when all three permissions are already held. Otherwise this click
         // only asks for them, and the user must tap again.
-        if (Build.VERSION.SDK_INT >= 23) {
-            MainActivity2 activity = this.activity;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeStatus = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             int readStatus = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
             int cameraStatus = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
             // Collect the permissions that are not granted yet
-            ArrayList arrayList = new ArrayList();
-            if (writeStatus != 0) {
-                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            ArrayList<String> missingPermissions = new ArrayList<>();
+            if (writeStatus != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
-            if (readStatus != 0) {
-                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+            if (readStatus != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-            if (cameraStatus != 0) {
-                arrayList.add("android.permission.CAMERA");
+            if (cameraStatus != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add("android.permission.CAMERA");
             }
-            String[] strArr = !arrayList.isEmpty() ? (String[]) arrayList.toArray(new String[arrayList.size()]) : null;
-            if (strArr == null || strArr.length <= 0) {
+            String[] permissions = !missingPermissions.isEmpty() ? missingPermissions.toArray(new String[missingPermissions.size()]) : null;
+            if (permissions == null || permissions.length <= 0) {
                 try {
                     // Record a video of at most 30 seconds
                     Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
@@ -53,16 +53,14 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
-                MainActivity2 activity2 = this.activity;
-                ActivityCompat.requestPermissions(activity2, strArr, 100);
+                ActivityCompat.requestPermissions(activity, permissions, 100);
             }
         } else {
             // Below API 23 there is no runtime check, so capture launches directly.
-            MainActivity2 activity3 = this.activity;
             try {
                 Intent intent2 = new Intent("android.media.action.VIDEO_CAPTURE");
                 intent2.putExtra("android.intent.extra.durationLimit", 30);
-                activity3.videoCaptureLauncher.launch(intent2);
+                activity.videoCaptureLauncher.launch(intent2);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
