@@ -22,7 +22,6 @@ public final class DeleteDialog extends DialogFragment {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Requires a "path" argument. Without one, new File(path) throws NullPointerException.
         final String path = getArguments().getString("path");
-        getActivity();
 
         String msg;
 

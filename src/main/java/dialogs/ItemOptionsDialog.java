@@ -46,7 +46,6 @@ public final class ItemOptionsDialog extends DialogFragment {
 
         // Requires a "path" argument. Without one, new File(path) throws NullPointerException.
         final String path = getArguments().getString("path");
-        getActivity();
 
         // A path that does not exist counts as a file, so file options are shown for it.
         final boolean isDirectory = new File(path).isDirectory();

@@ -60,7 +60,6 @@ import java.io.File;
      @Override
      public final Dialog onCreateDialog(final Bundle savedInstanceState) {
 
-         getActivity();
          this.fileHelper = new FileHelper();
          final Activity activity = getActivity();
          final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

@@ -58,7 +58,6 @@ public final class RenameFileDialog extends DialogFragment {
      @Override
      public final Dialog onCreateDialog(final Bundle savedInstanceState) {
 
-         getActivity();
          fileHelper = new FileHelper();
          final Activity activity = getActivity();
          final Dialog dialog = new Dialog(activity,

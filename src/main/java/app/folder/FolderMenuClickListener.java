@@ -10,8 +10,8 @@ import com.prineren.video.splitter.videosplitter.storycutter.R;
 public final class FolderMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final FolderActivity activity;
 
-    public FolderMenuClickListener(FolderActivity activity2) {
-        this.activity = activity2;
+    public FolderMenuClickListener(FolderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -66,45 +66,40 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final File item = files.get(position);
         final FileViewHolder holder = (FileViewHolder) viewHolder;
-        View menuItem = holder.menuView;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                final FolderListener listener = FolderAdapter.this.listener;
-                // The listener must be a FolderActivity or this cast throws; if no listener is
-                // set, the getClass call throws instead.
+                // The listener must be a FolderActivity or this cast throws.
                 FolderActivity recyclerViewItemListener = (FolderActivity) listener;
-                recyclerViewItemListener.getClass();
-                File file = item;
-                if (file.isDirectory()) {
+                if (item.isDirectory()) {
                     // Depth goes up before the folder opens, so it counts every directory entered
                     // from this list.
                     recyclerViewItemListener.folderDepth++;
-                    recyclerViewItemListener.openFolder(file.getAbsolutePath());
+                    recyclerViewItemListener.openFolder(item.getAbsolutePath());
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The MIME type is null when the extension is unknown, which leaves the
                         // intent with only a URI.
-                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath()));
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(item.getAbsolutePath()));
 
                         // The authority must match the FileProvider declared for this package, or
                         // no content URI is produced.
-                        Uri uri = FileProvider.getUriForFile(recyclerViewItemListener, recyclerViewItemListener.getApplicationContext().getPackageName() + ".provider", file);
+                        Uri uri = FileProvider.getUriForFile(recyclerViewItemListener, recyclerViewItemListener.getApplicationContext().getPackageName() + ".provider", item);
                         intent.setDataAndType(uri, mimeType);
                         // Without this grant the viewer app cannot read the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         recyclerViewItemListener.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         // No viewer app: show small files in the built-in preview
-                        if ((double) file.length() / 1024L > 500.0) {
+                        if ((double) item.length() / 1024L > 500.0) {
                             // The size is compared in KiB, so 600000 bytes (about 585.9) is
                             // refused while 512000 bytes (exactly 500.0) still opens.
                             Toast.makeText(recyclerViewItemListener.context, "The file is too big for preview", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent(recyclerViewItemListener, FileInfoActivity.class);
-                            intent.putExtra("name", file.getName());
-                            intent.putExtra("path", file.getAbsolutePath());
+                            intent.putExtra("name", item.getName());
+                            intent.putExtra("path", item.getAbsolutePath());
                             recyclerViewItemListener.startActivity(intent);
                         }
                     }
@@ -112,14 +107,11 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
 
-        menuItem.setOnClickListener(new View.OnClickListener() {
+        holder.menuView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                FolderListener listener = FolderAdapter.this.listener;
                 FolderActivity recyclerViewItemListener = (FolderActivity) listener;
-                recyclerViewItemListener.getClass();
-                File file = item;
-                String currPath = file.getAbsolutePath();
+                String currPath = item.getAbsolutePath();
 
                 ItemOptionsDialog dialog = new ItemOptionsDialog();
                 Bundle args = new Bundle();
@@ -151,14 +143,13 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.sizeView.setVisibility(View.GONE);
         } else {
             holder.sizeView.setVisibility(View.VISIBLE);
-            final TextView sizeView = holder.sizeView;
             long length = item.length();
             NumberFormat format = new DecimalFormat("0.00");
             String sizeText;
             // Units step by 1024, not 1000: 1536 bytes shows "1.50 KB" and 1048576 bytes shows
             // "1.00 MB".
             if (length < 1024L) {
-                sizeText = format.format((float) length / 1L) + " B";
+                sizeText = format.format(length) + " B";
             } else if (length < 1048576L) {
                 sizeText = format.format((float) length / 1024L) + " KB";
             } else if (length < 1073741824L) {
@@ -166,7 +157,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 sizeText = format.format((float) length / 1073741824L) + " GB";
             }
-            sizeView.setText(sizeText);
+            holder.sizeView.setText(sizeText);
         }
     }
 
