@@ -13,9 +13,9 @@ public final class ActivityParams implements Callback {
     public final int index;
     public final double scale;
 
-    public ActivityParams(MainActivity activity, int i, double scale) {
+    public ActivityParams(MainActivity activity, int index, double scale) {
         this.activity = activity;
-        this.index = i;
+        this.index = index;
         this.scale = scale;
     }
 }

@@ -38,8 +38,8 @@ public final class Pair<F, S> {
     /**
      * Only Rect values can be stored. The casts to F and S are unchecked.
      */
-    public Pair(Rect rect, Rect rect2) {
-        this.first = (F) rect;
-        this.second = (S) rect2;
+    public Pair(Rect first, Rect second) {
+        this.first = (F) first;
+        this.second = (S) second;
     }
 }
